@@ -34,6 +34,7 @@ public class BA {
 			if (m.getName().equals("_" + event)) {
 				try {
 					m.invoke(activity, params);
+					return;
 				} catch (Exception e) {
 					throw new RuntimeException(e);
 				}

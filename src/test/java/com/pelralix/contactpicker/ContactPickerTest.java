@@ -3,7 +3,6 @@ package com.pelralix.contactpicker;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.net.Uri;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import org.junit.Test;
